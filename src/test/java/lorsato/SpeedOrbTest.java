@@ -24,8 +24,11 @@ class SpeedOrbTest {
 		PrintStream err = System.err;
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(captured, true));
-		Launch.boot();
-		System.setErr(err);
+		try {
+			Launch.boot();
+		} finally {
+			System.setErr(err);
+		}
 		log = captured.toString();
 	}
 
