@@ -26,24 +26,24 @@ public class SpeedOrb implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	// Assigned by registerItem() during mod initialization.
-	public static class_1792 SpeedOrb_ITEM;
+	public static class_1792 SPEED_ORB_ITEM;
 
 	@Override
 	public void onInitialize() {
 		LOGGER.info("Initializing Speed Orb Mod!");
 
 		// Create custom items with stored boost functionality
-		final class_2960 SpeedOrb_ID = class_2960.method_60655(MOD_ID, "lorsato");
+		final class_2960 speedOrbId = class_2960.method_60655(MOD_ID, "lorsato");
 
-		final class_5321<class_1792> SpeedOrb_KEY = class_5321.method_29179(class_7924.field_41197, SpeedOrb_ID);
+		final class_5321<class_1792> speedOrbKey = class_5321.method_29179(class_7924.field_41197, speedOrbId);
 
 		// Stack size is capped at 1 so each orb keeps its own boost level in its own stack data.
-		SpeedOrb_ITEM = registerItem(SpeedOrb_KEY, SpeedOrbItem::new,
-			new class_1792.class_1793().method_63686(SpeedOrb_KEY).method_7889(1));
+		SPEED_ORB_ITEM = registerItem(speedOrbKey, SpeedOrbItem::new,
+			new class_1792.class_1793().method_63686(speedOrbKey).method_7889(1));
 
 		// Add items to creative menu
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
-			entries.method_45421(SpeedOrb_ITEM);
+			entries.method_45421(SPEED_ORB_ITEM);
 		});
 	}
 

@@ -30,7 +30,7 @@ public class LivingEntityMixin {
 
             // Compares against the registered item, so it relies on SpeedOrb having been
             // initialized first.
-            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SpeedOrb_ITEM)) {
+            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SPEED_ORB_ITEM)) {
                 int boostLevel = SpeedOrbItem.getBoostLevel(offHandStack);
 
                 // Water walking at level 20+

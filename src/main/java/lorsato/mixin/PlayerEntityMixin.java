@@ -27,7 +27,7 @@ public class PlayerEntityMixin {
         if (!player.method_37908().field_9236) {
             class_1799 offHandStack = player.method_6079();
 
-            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SpeedOrb_ITEM)) {
+            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SPEED_ORB_ITEM)) {
                 int boostLevel = SpeedOrbItem.getBoostLevel(offHandStack);
 
                 // Each effect lasts 40 ticks and is reapplied every tick, so it ends within two

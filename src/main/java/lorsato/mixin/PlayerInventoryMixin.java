@@ -25,7 +25,7 @@ public class PlayerInventoryMixin {
         // and the orb stays in place.
         if (slot == 40) { // Off-hand slot
             class_1799 offHandStack = inventory.method_5438(40);
-            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SpeedOrb_ITEM)) {
+            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SPEED_ORB_ITEM)) {
                 // Cancel the removal - return empty stack to prevent removal
                 cir.setReturnValue(class_1799.field_8037);
             }
@@ -38,7 +38,7 @@ public class PlayerInventoryMixin {
 
         if (slot == 40) { // Off-hand slot
             class_1799 offHandStack = inventory.method_5438(40);
-            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SpeedOrb_ITEM)) {
+            if (!offHandStack.method_7960() && offHandStack.method_31574(SpeedOrb.SPEED_ORB_ITEM)) {
                 // Cancel the removal - return empty stack to prevent removal
                 cir.setReturnValue(class_1799.field_8037);
             }
